@@ -1,8 +1,7 @@
 #!/bin/bash
-# Android build steps that Maven lacks.
 set -e
-mvn -q dependency:copy-dependencies -DincludeTypes=aar -Dmdep.prependGroupId -DoutputDirectory=target/aar
-for aar in target/aar/*.aar; do
+mvn -q dependency:copy-dependencies -DincludeTypes=aar -Dmdep.prependGroupId
+for aar in target/dependency/*.aar; do
   dir=${aar%.aar}
   unzip -qo "$aar" -d "$dir"
   unzip -qo "$dir/classes.jar" -d target/classes

@@ -35,6 +35,7 @@ public class SplashActivity extends AppCompatActivity {
                 .duration(DELAY_TIME_INTERVAL)
                 .repeat(1)
                 .onEnd(animator -> new Handler().postDelayed(() -> {
+                    if (isDestroyed()) return;
                     startActivity(MainActivity.getIntent(SplashActivity.this));
                     // Removed from the back stack so Back does not return to the splash.
                     finish();

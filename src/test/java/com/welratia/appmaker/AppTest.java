@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import java.time.Duration;
 import org.junit.Test;
@@ -17,16 +16,18 @@ import org.robolectric.RuntimeEnvironment;
 public class AppTest {
 
     private static String loadedUrl(MainActivity main) {
-        return shadowOf((WebView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl();
+        return shadowOf((WebView) shadowOf(main).getContentView()).getLastLoadedUrl();
     }
 
     @Test
     public void splashOpensMainScreenShowingTheWebApp() {
         var splash = Robolectric.setupActivity(SplashActivity.class);
+        Robolectric.buildActivity(SplashActivity.class).setup().destroy();
         shadowOf(splash.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(splash.isFinishing());
         var next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(AppConfig.APP_URL, loadedUrl(Robolectric.buildActivity(MainActivity.class, next).setup().get()));
     }
 
