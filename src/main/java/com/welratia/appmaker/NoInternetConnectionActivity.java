@@ -23,8 +23,7 @@ public class NoInternetConnectionActivity extends AppCompatActivity {
     private Disposable reactiveNetwork;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, NoInternetConnectionActivity.class);
-        return intent;
+        return new Intent(context, NoInternetConnectionActivity.class);
     }
 
     @Override
